@@ -1,0 +1,18 @@
+package app.wordlist;
+
+import android.widget.CompoundButton;
+
+public final class ToggleCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final WordListFragment fragment;
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        // A checked toggle means edit mode: refresh(false) shows delete buttons and makes taps and
+        // long clicks do nothing.
+        this.fragment.refresh(!z);
+    }
+
+    public ToggleCheckListener(WordListFragment wordListFragment) {
+        this.fragment = wordListFragment;
+    }
+}
