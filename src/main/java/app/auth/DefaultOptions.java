@@ -1,9 +1,9 @@
 package app.auth;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 import app.api.ClientOptions;
-import app.common.Equality;
 
 /**
  * Options with nothing set. All instances are equal to each other.
@@ -19,7 +19,7 @@ public final class DefaultOptions implements ClientOptions {
         if (!(obj instanceof DefaultOptions)) {
             return false;
         }
-        return Equality.equal(null, null) && Equality.equal(null, null) && Equality.equal(null, null) && Equality.equal(null, null) && Equality.equal(null, null);
+        return Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null);
     }
 
     @Override

@@ -2,16 +2,15 @@ package app.search;
 
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.n0_2;
 
 import jp.telnovik.smpapp.kobun.R;
 import jp.telnovik.smpapp.viewer.MainActivity;
 
 import navigation.FragmentNavigator;
-import ui.StackSource;
 
 /** フラグメントスイッチャ */
 public // FragmentSwitcher
@@ -41,9 +40,9 @@ final class FragmentSwitcher extends FragmentNavigator {
         if (!newcls.isInstance(fragm)) {
             if ((Fragment) currentFragment != null) {
                 FragmentManager fm = activity.getSupportFragmentManager();
-                androidx.fragment.app.BackStackRecord ft = new androidx.fragment.app.BackStackRecord(fm);
-                ft.e((Fragment) currentFragment);
-                ft.d(false);
+                FragmentTransaction ft = fm.beginTransaction();
+                ft.detach((Fragment) currentFragment);
+                ft.commit();
             }
 
             currentFragment = Fragment.instantiate(activity, newcls.getName());
@@ -53,9 +52,9 @@ final class FragmentSwitcher extends FragmentNavigator {
             if (currentFragment instanceof SearchFragment) {
                 ((SearchFragment) currentFragment).query = savedQuery;
             }
-            androidx.fragment.app.BackStackRecord ft = new androidx.fragment.app.BackStackRecord(fm);
-            ft.f(R.id.container, (Fragment) currentFragment, (String) containerTag);
-            ft.d(false);
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.container, (Fragment) currentFragment, (String) containerTag);
+            ft.commit();
         }
     }
 
@@ -72,14 +71,14 @@ final class FragmentSwitcher extends FragmentNavigator {
         if (oldf == null) return;
 
         FragmentManager fm = ((MainActivity) host).getSupportFragmentManager();
-        androidx.fragment.app.BackStackRecord ft = new androidx.fragment.app.BackStackRecord(fm);
-        ft.e((Fragment) currentFragment);
-        ft.f = FragmentTransaction.TRANSIT_FRAGMENT_CLOSE;
-        ft.d(false);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.detach((Fragment) currentFragment);
+        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
+        ft.commit();
     }
 
     @Override
-    public final void onStackChanged(StackSource manager, androidx.fragment.app.BackStackRecord transaction) {
+    public final void onStackChanged(ActionBar.Tab manager, FragmentTransaction transaction) {
         // Leaving a non-default fragment returns to the default one. Otherwise the search resets
         // to the top page with an empty field. This assumes the default is a SearchFragment whose
         // views exist.
@@ -114,19 +113,19 @@ final class FragmentSwitcher extends FragmentNavigator {
             FragmentManager man = activity.getSupportFragmentManager();
             ((SearchFragment) (Fragment) currentFragment).query = savedQuery;
 
-            androidx.fragment.app.BackStackRecord ft = new androidx.fragment.app.BackStackRecord(man);
+            FragmentTransaction ft = man.beginTransaction();
             Fragment frl = (Fragment) currentFragment;
-            ft.b(new n0_2(7, frl));
-            ft.f = FragmentTransaction.TRANSIT_FRAGMENT_OPEN;
-            ft.d(false);
+            ft.attach(frl);
+            ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+            ft.commit();
         } else {
             currentFragment = Fragment.instantiate(activity, newcls.getName()); // instantiate
             ((SearchFragment) currentFragment).query = savedQuery;
             FragmentManager man = activity.getSupportFragmentManager();
-            androidx.fragment.app.BackStackRecord ft = new androidx.fragment.app.BackStackRecord(man);
-            ft.f(R.id.container, (Fragment) currentFragment, (String) containerTag);
-            ft.f = FragmentTransaction.TRANSIT_FRAGMENT_OPEN;
-            ft.d(false);
+            FragmentTransaction ft = man.beginTransaction();
+            ft.add(R.id.container, (Fragment) currentFragment, (String) containerTag);
+            ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+            ft.commit();
         }
     }
 }

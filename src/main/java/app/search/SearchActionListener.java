@@ -8,7 +8,7 @@ import com.google.android.gms.internal.measurement.y3_2;
 
 import jp.telnovik.smpapp.viewer.MainActivity;
 
-import favorites.FavoriteList;
+import history.HistoryData;
 import settings.SettingsFragment;
 
 /** フラグメントのさまざまなリスナ。 */
@@ -37,10 +37,10 @@ final class SearchActionListener implements View.OnClickListener {
 
             case 2:
                 y3_2.e(fragment.queryText);
-                MainActivity activity = (MainActivity) fragment.g();
+                MainActivity activity = (MainActivity) fragment.getHostActivity();
                 if (activity == null) break;
 
-                FavoriteList fm = activity.favoriteList;
+                HistoryData fm = activity.favoritesPrefs;
                 if (fm == null) break;
 
                 // The checkbox has already toggled when onClick runs, so isChecked gives the new
@@ -62,7 +62,7 @@ final class SearchActionListener implements View.OnClickListener {
                 fragment.favoriteCheckBox.setChecked(isfav);
                 break;
             default:
-                activity = (MainActivity) fragment.g();
+                activity = (MainActivity) fragment.getHostActivity();
                 if (activity != null && activity.fragmentSwitcher != null) {
                     activity.fragmentSwitcher.switchTo(SettingsFragment.class);
                 }

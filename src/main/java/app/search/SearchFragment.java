@@ -72,12 +72,11 @@ class SearchFragment extends BaseFragment {
      */
     public SearchFragment() {
         super();
-        // u() stores the progress view here. Until then value is null, and loadQuery skips showing
+        // onCreateView stores the progress view here. Until then value is null, and loadQuery skips showing
         // it.
         common.ValueHolder progressHolder = new common.ValueHolder(0x1a, false);
         progressHolder.value = null;
         this.progressHolder = progressHolder;
-        H();
     }
 
     /**
@@ -108,7 +107,7 @@ class SearchFragment extends BaseFragment {
         fragment.queryText.setText(query);
         // Empty input shows an alert and returns false without loading anything.
         if (query.length() == 0) {
-            AlertDialog.Builder al = new AlertDialog.Builder(fragment.g());
+            AlertDialog.Builder al = new AlertDialog.Builder(fragment.getHostActivity());
             al.setIcon(jp.telnovik.smpapp.kobun.R.drawable.ic_stat_info);
             al.setTitle("\u691c\u7d22\u3057\u305f\u3044\u8a00\u8449\u3092\u5165\u529b\u3057\u3066\u4e0b\u3055\u3044\u3002");
             al.setPositiveButton("OK", null);
@@ -121,11 +120,11 @@ class SearchFragment extends BaseFragment {
     }
 
     @Override
-    public final void A() {
-        U = true;
+    public final void onResume() {
+        super.onResume();
 
-        MainActivity activity = (MainActivity) g();
-        SharedPreferences preferences = activity != null ? activity.preferences : null;
+        MainActivity activity = (MainActivity) getHostActivity();
+        SharedPreferences preferences = activity != null ? activity.settingsPrefs : null;
         // A missing or unrecognized stored name makes valueOf throw, and NORMAL is used instead. A
         // null activity or null preferences also end in NORMAL.
         String fontSize = preferences != null ? preferences.getString("FONT_SIZE", "") : "";
@@ -170,7 +169,7 @@ class SearchFragment extends BaseFragment {
                     : util.StringUtil.concat("https://dictionary.example/content/", encoded, "?smtp=smp_apl_and");
         }
         webView.loadUrl(url);
-        // The progress bar is shown only after the load request, and only once u() has stored it.
+        // The progress bar is shown only after the load request, and only once onCreateView has stored it.
         View progressBar = (View) progressHolder.value;
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
@@ -178,7 +177,7 @@ class SearchFragment extends BaseFragment {
     }
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View root = inflater.inflate(jp.telnovik.smpapp.kobun.R.layout.search_webfragment_layout, container, false);
 
         queryText = root.findViewById(jp.telnovik.smpapp.kobun.R.id.queryText);
@@ -219,8 +218,8 @@ class SearchFragment extends BaseFragment {
     }
 
     @Override
-    public final void v() {
-        U = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
 
         // After this, webView is null, so loadQuery, submitQuery and the navigation listeners must
         // not run again.

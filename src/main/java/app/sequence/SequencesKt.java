@@ -4,21 +4,21 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.util.EmptyItemList;
+import java.util.Collections;
 
 public abstract class SequencesKt extends BaseSequence {
     /**
      * Copies a sequence into a list by consuming its iterator once. An empty sequence gives the
-     * shared empty list, and a single element goes to a_2.j.
+     * shared empty list, and a single element a singleton list.
      */
     public static List toList(Sequence sequence) {
         Iterator it = sequence.iterator();
         if (!it.hasNext()) {
-            return EmptyItemList.INSTANCE;
+            return Collections.emptyList();
         }
         Object o = it.next();
         if (!it.hasNext()) {
-            return android.support.v4.media.session.a_2.j(o);
+            return Collections.singletonList(o);
         }
         List arrayList = new ArrayList();
         arrayList.add(o);

@@ -4,9 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import androidx.fragment.app.p_2;
-
-import app.util.TraceSupport;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -16,7 +15,7 @@ import java.util.List;
 import jp.telnovik.smpapp.kobun.R;
 
 /**
- * Initializer for {@link StartupComponent}s.
+ * Initializer for {@link Initializer}s.
  */
 public final class AppInitializer {
 
@@ -66,10 +65,10 @@ public final class AppInitializer {
                     String result = metadata.getString(key, null);
                     if (string.equals(result)) {
                         // A listed class that cannot be loaded aborts discovery with a wrapped
-                        // exception. Classes not implementing StartupComponent are skipped.
+                        // exception. Classes not implementing Initializer are skipped.
                         Class<?> component =
                                 Class.forName(key);
-                        final Class<StartupComponent> componentInterface = StartupComponent.class;
+                        final Class<Initializer> componentInterface = Initializer.class;
                         if (componentInterface.isAssignableFrom(component)) {
                             mDiscovered.add(component);
                         }
@@ -82,7 +81,7 @@ public final class AppInitializer {
                 }
             } // else nothing to discover and initialize.
         } catch (ClassNotFoundException e) {
-            throw new p_2(e);
+            throw new StartupException(e);
         }
     }
 
@@ -92,7 +91,7 @@ public final class AppInitializer {
      * and meeting one of them again is a cycle.
      */
     public final Object initializeComponent(Class component, HashSet initializing) {
-        boolean tracing = TraceSupport.isTracing();
+        boolean tracing = Trace.isEnabled();
         Object result;
 
         try {
@@ -106,8 +105,8 @@ public final class AppInitializer {
             if (!mInitialized.containsKey(component)) {
                 initializing.add(component);
                 try { // Initialize the current component.
-                    StartupComponent instance =
-                            (StartupComponent) component.getDeclaredConstructor().newInstance();
+                    Initializer instance =
+                            (Initializer) component.getDeclaredConstructor().newInstance();
                     List dependencies = instance.dependencies();
                     if (!dependencies.isEmpty()) {
                         Iterator<Class> it = dependencies.iterator();
@@ -124,9 +123,9 @@ public final class AppInitializer {
                     initializing.remove(component);
                     mInitialized.put(component, result);
                 } catch (Throwable throwable) {
-                    // Every failure is rethrown wrapped in p_2, including reflection errors and
+                    // Every failure is rethrown wrapped in StartupException, including reflection errors and
                     // cycle errors raised while initializing dependencies.
-                    throw new p_2(throwable);
+                    throw new StartupException(throwable);
                 }
             } else {
                 result = mInitialized.get(component);

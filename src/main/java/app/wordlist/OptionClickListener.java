@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import settings.FontSize;
-import settings.OptionsHost;
+import settings.SettingsFragment;
 
 /**
  * One listener for two click actions, chosen by the constructor: confirming deletion of a word
@@ -76,7 +76,7 @@ public final class OptionClickListener implements View.OnClickListener {
         }
     }
 
-    public OptionClickListener(OptionsHost optionsHost, SharedPreferences sharedPreferences, LinearLayout linearLayout) {
+    public OptionClickListener(SettingsFragment optionsHost, SharedPreferences sharedPreferences, LinearLayout linearLayout) {
         this.mode = 1;
         this.value = sharedPreferences;
         this.target = linearLayout;

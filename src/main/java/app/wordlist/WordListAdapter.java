@@ -1,7 +1,5 @@
 package app.wordlist;
 
-import activity.BaseActivity;
-
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import history.HistoryData;
 
@@ -26,7 +26,7 @@ public final class WordListAdapter extends ArrayAdapter<String> {
     public final ArrayList<String> items;
     public final int layoutRes;
 
-    public WordListAdapter(BaseActivity baseActivity, HistoryData historyData, boolean z, ArrayList<String> arrayList) {
+    public WordListAdapter(AppCompatActivity baseActivity, HistoryData historyData, boolean z, ArrayList<String> arrayList) {
         super(baseActivity, R.layout.list_cell_layout, arrayList);
         this.context = baseActivity;
         this.history = historyData;

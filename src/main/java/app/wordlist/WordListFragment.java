@@ -29,13 +29,9 @@ public abstract class WordListFragment extends BaseFragment {
 
     public abstract String getTitle();
 
-    {
-        initState();
-    }
-
     @Override // base.BaseFragment
     public final void onResume() {
-        this.superCalled = true;
+        super.onResume();
         TextView textView = (TextView) this.rootView.findViewById(R.id.headerPageTitle);
         textView.setText(getTitle());
     }

@@ -10,10 +10,11 @@ import android.os.RemoteException;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.ActionBarOverlayLayout;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 
 import app.ads.AdLoadRequest;
@@ -24,30 +25,15 @@ import app.adsinit.InitRunnable;
 import app.adsupport.AdExecutors;
 import app.adsupport.AdLog;
 import app.callbacks.IndexedCallback;
-import app.compat.ActionBarTab;
-import app.compat.CompatActivity;
-import app.compat.CompatContextListener;
-import app.compat.CompatStateProvider;
-import app.compat.DecorActionBar;
 import app.listeners.AcceptCallback;
 import app.listeners.InsetsListener;
 import app.main.AdsInitListener;
 import app.main.PolicyDialogListener;
-import app.registry.StateRegistry;
-import app.result.ResultFragment;
 
 import app.search.FragmentSwitcher;
 import app.search.SearchFragment;
 
 import app.tabs.TabFragmentListener;
-import app.view.InsetsCompat;
-import app.view.InsetsRequest;
-import app.view.ViewMaps;
-import app.widget.DecorToolbar;
-import app.widget.PrefList;
-import app.widget.TabContainerView;
-import app.widget.ToolbarLayoutParams;
-import app.widget.ToolbarWrapper;
 
 import app.wordlist.FavoritesFragment;
 import app.wordlist.SearchHistoryFragment;
@@ -60,35 +46,31 @@ import com.google.android.gms.internal.ads.mi;
 import com.google.android.gms.internal.ads.on;
 import com.google.android.gms.internal.measurement.y3_2;
 
-import java.util.WeakHashMap;
+import history.HistoryData;
 
 import jp.telnovik.smpapp.kobun.R;
 
-public class MainActivity extends CompatActivity {
-    public PrefList historyPrefs;
-    public PrefList favoritesPrefs;
+import settings.SettingsFragment;
+
+public class MainActivity extends AppCompatActivity {
+    public HistoryData historyPrefs;
+    public HistoryData favoritesPrefs;
     public SharedPreferences settingsPrefs;
     public FragmentSwitcher fragmentSwitcher;
 
-    /**
-     * Registered in the constructor so the appcompat state provider and the context listener exist
-     * before onCreate runs.
-     */
     public MainActivity() {
         historyPrefs = null;
         favoritesPrefs = null;
         settingsPrefs = null;
         fragmentSwitcher = null;
-        ((StateRegistry) stateController.registry).registerProvider("androidx:appcompat", new CompatStateProvider(this));
-        addContextListener(new CompatContextListener(this));
     }
 
     @Override
     public final void onBackPressed() {
         // Back on the Search tab steps back within that tab. On any other tab it returns to the
         // first tab rather than leaving.
-        if ("Search".equals(getDecorActionBar().selectedTab.tag)) {
-            Fragment f = fragmentManager().findFragmentByTag("Search");
+        if ("Search".equals(getSupportActionBar().getSelectedTab().getTag())) {
+            Fragment f = getSupportFragmentManager().findFragmentByTag("Search");
             if (f instanceof SearchFragment) {
                 SearchFragment searchFragment = (SearchFragment) f;
                 // Web history is used up first. Only when it is empty does back reset the search
@@ -97,18 +79,18 @@ public class MainActivity extends CompatActivity {
                     searchFragment.webView.goBack();
                     return;
                 }
-                View holderView = (View) searchFragment.viewHolder.view;
+                View holderView = (View) searchFragment.progressHolder.value;
                 if (holderView != null) {
                     // 0 is View.VISIBLE. The holder view is shown again, the query is cleared and
                     // the start page is reloaded.
                     holderView.setVisibility(0);
                 }
-                searchFragment.searchBox.setText("");
+                searchFragment.queryText.setText("");
                 searchFragment.webView.loadUrl("https://dictionary.example/?smtp=smp_apl_and");
-            } else if (f instanceof ResultFragment) {
+            } else if (f instanceof SettingsFragment) {
                 // A result page goes back to the search fragment through the activity's switcher,
                 // which stays null until onCreate sets it.
-                MainActivity activity = (MainActivity) ((ResultFragment) f).getHostActivity();
+                MainActivity activity = (MainActivity) ((SettingsFragment) f).getHostActivity();
                 if (activity != null) {
                     FragmentSwitcher provideSwitcher = activity.fragmentSwitcher;
                     if (provideSwitcher != null) {
@@ -121,7 +103,7 @@ public class MainActivity extends CompatActivity {
                 super.onBackPressed();
             }
         } else {
-            getDecorActionBar().selectTab((ActionBarTab) getDecorActionBar().tabs.get(0));
+            getSupportActionBar().selectTab(getSupportActionBar().getTabAt(0));
         }
     }
 
@@ -192,8 +174,8 @@ public class MainActivity extends CompatActivity {
             }
         }
         try {
-            historyPrefs = new PrefList(getSharedPreferences("HISTORY_PREF", 0), 20);
-            favoritesPrefs = new PrefList(getSharedPreferences("FAV_LIST_PREF", 0), 500);
+            historyPrefs = new HistoryData(getSharedPreferences("HISTORY_PREF", 0), 20);
+            favoritesPrefs = new HistoryData(getSharedPreferences("FAV_LIST_PREF", 0), 500);
             SharedPreferences.Editor editor = (settingsPrefs = getSharedPreferences("SETTING_PREF", 0)).edit();
             Context context = getApplicationContext();
             PackageInfo info;
@@ -219,91 +201,19 @@ public class MainActivity extends CompatActivity {
             View actRoot = findViewById(R.id.app_content);
             if (actRoot != null) {
                 InsetsListener ins = new InsetsListener(18);
-                WeakHashMap viewMap = ViewMaps.views;
-                InsetsCompat.setInsetsListener(actRoot, ins);
+                ViewCompat.setOnApplyWindowInsetsListener(actRoot, ins);
             }
         }
 
         {
             {
-                DecorActionBar actionBar = getDecorActionBar();
-                int navigationMode = ((ToolbarWrapper) actionBar.decorToolbar).navigationMode;
-                // Leaving tab mode records the selected position in savedTabPosition and hides the
-                // tab strip. 8 is View.GONE.
-                if (2 == navigationMode) {
-                    int previousIndex;
-                    if (navigationMode != 1) {
-                        if (navigationMode != 2) {
-                            previousIndex = -1;
-                        } else {
-                            ActionBarTab selectedTab = actionBar.selectedTab;
-                            previousIndex = selectedTab != null ? selectedTab.position : -1;
-                        }
-                    } else {
-                        previousIndex = 0;
-                    }
-                    actionBar.savedTabPosition = previousIndex;
-                    actionBar.selectTab(null);
-                    actionBar.tabScrollView.setVisibility(8);
-                }
-                if (navigationMode != 2 && !actionBar.hasEmbeddedTabs) {
-                    ActionBarOverlayLayout actionBarOverlayLayout = actionBar.overlayLayout;
-                    if (actionBarOverlayLayout != null) {
-                        WeakHashMap weakHashMap = ViewMaps.views;
-                        InsetsRequest.requestApplyInsets(actionBarOverlayLayout);
-                    }
-                }
-                ToolbarWrapper ab = (ToolbarWrapper) actionBar.decorToolbar;
-                ViewGroup oldContainer = ab.toolbar;
-                int oldMode = ab.navigationMode;
-                // Putting the toolbar in tab mode (2) adds the tab view as its first child.
-                if (2 != oldMode) {
-                    if (1 != oldMode) {
-                        if (2 == oldMode) {
-                            View tabView = ab.tabView;
-                            if (tabView != null && tabView.getParent() == oldContainer) {
-                                oldContainer.removeView(ab.tabView);
-                            }
-                        }
-                    }
-                    ab.navigationMode = 2;
-                    TabContainerView tabs = ab.tabView;
-                    if (tabs != null) {
-                        oldContainer.addView(tabs, 0);
-                        ToolbarLayoutParams lp = (ToolbarLayoutParams) ab.tabView.getLayoutParams();
-                        // -2 is WRAP_CONTENT.
-                        lp.width = -2;
-                        lp.height = -2;
-                        // 8388691 is Gravity.START (8388611) | Gravity.BOTTOM (80).
-                        lp.gravity = 8388691;
-                    }
-                }
-                actionBar.ensureTabsExist();
-                actionBar.tabScrollView.setVisibility(0);
-                // A saved position is restored only in tab mode, and other modes throw. It is then
-                // reset to -1 so it is applied once.
-                int index = actionBar.savedTabPosition;
-                if (index != -1) {
-                    switch (((ToolbarWrapper) actionBar.decorToolbar).navigationMode) {
-                        case 1:
-                            throw new IllegalStateException("Can't set dropdown selected position without an adapter");
-                        case 2:
-                            break;
-                        default:
-                            throw new IllegalStateException("setSelectedNavigationIndex not valid for current navigation mode");
-                    }
-                    actionBar.selectTab((ActionBarTab) actionBar.tabs.get(index));
-                    actionBar.savedTabPosition = -1;
-                }
-                DecorToolbar ab2 = actionBar.decorToolbar;
-                boolean isCollapsedXml = !actionBar.hasEmbeddedTabs;
-                ((ToolbarWrapper) ab2).toolbar.setCollapsible(isCollapsedXml);
-                actionBar.overlayLayout.setHasNonEmbeddedTabs(!actionBar.hasEmbeddedTabs);
+                ActionBar actionBar = getSupportActionBar();
+                actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
                 actionBar.setDisplayOptions(0, 8);
 
-                ActionBarTab tab;
-                tab = new ActionBarTab(actionBar);
-                tab.tag = "Search";
+                ActionBar.Tab tab;
+                tab = actionBar.newTab();
+                tab.setTag("Search");
                 tab.setIcon(R.drawable.ic_action_tab_search);
                 tab.setText("検索");
                 // Tab tags must match the fragment tags that onBackPressed looks up. The Search
@@ -311,27 +221,27 @@ public class MainActivity extends CompatActivity {
                 FragmentSwitcher provider = new FragmentSwitcher(this, "Search", SearchFragment.class);
                 provider.savedQuery = "";
                 fragmentSwitcher = provider;
-                tab.listener = provider;
+                tab.setTabListener(provider);
                 actionBar.addTab(tab);
-                tab = new ActionBarTab(actionBar);
-                tab.tag = "History";
+                tab = actionBar.newTab();
+                tab.setTag("History");
                 tab.setIcon(R.drawable.ic_action_tab_history);
                 tab.setText("履歴");
-                tab.listener = new TabFragmentListener(this, "History", SearchHistoryFragment.class);
+                tab.setTabListener(new TabFragmentListener(this, "History", SearchHistoryFragment.class));
                 actionBar.addTab(tab);
 
-                tab = new ActionBarTab(actionBar);
-                tab.tag = "FavList";
+                tab = actionBar.newTab();
+                tab.setTag("FavList");
                 tab.setIcon(R.drawable.ic_action_tab_list);
                 tab.setText("お気に入り");
-                tab.listener = new TabFragmentListener(this, "FavList", FavoritesFragment.class);
+                tab.setTabListener(new TabFragmentListener(this, "FavList", FavoritesFragment.class));
                 actionBar.addTab(tab);
 
-                tab = new ActionBarTab(actionBar);
-                tab.tag = "Quit";
+                tab = actionBar.newTab();
+                tab.setTag("Quit");
                 tab.setIcon(R.drawable.ic_action_tab_quit);
                 tab.setText("終了");
-                tab.listener = new IndexedCallback(25, this);
+                tab.setTabListener(new IndexedCallback(25, this));
                 actionBar.addTab(tab);
                 actionBar.setDisplayOptions(0, 2);
             }

@@ -18,7 +18,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import androidx.fragment.app.s_2;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.google.android.gms.internal.measurement.y3_2;
 
@@ -27,7 +27,7 @@ import java.net.URISyntaxException;
 
 import adhost.AdHost;
 import adlistener.AdEventListener;
-import adutil.AdLog;
+import app.adsupport.AdLog;
 import adutil.DisplayUtil;
 import content.ContentUrls;
 import history.UrlHistory;
@@ -35,8 +35,6 @@ import jp.telnovik.smpapp.kobun.R;
 import jp.telnovik.smpapp.viewer.browse.DefaultTelnovikWebView;
 import app.search.ScriptResultCallback;
 import app.search.SearchFragment;
-import tab.TabLaunchSpec;
-import tabbuilder.TabLaunchSpecBuilder;
 import tracking.UrlTracker;
 
 /**
@@ -122,7 +120,7 @@ public final class oo0 extends WebViewClient {
                 if (isSameHost) {
                     String path = uri.getPath();
                     shouldOpenInWebView = true;
-                    if (path != null && path.startsWith("/redirect?")) {
+                    if (path != null && path.startsWith("/redirect")) {
                         shouldOpenInWebView = false;
                     }
                 }
@@ -131,10 +129,10 @@ public final class oo0 extends WebViewClient {
                     // False lets the WebView load the link itself.
                     return false;
                 } else {
-                    TabLaunchSpec customTabsIntent = new TabLaunchSpecBuilder().build();
+                    CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
                     Intent intent = (Intent) customTabsIntent.intent;
                     intent.setData(uri);
-                    context.startActivity(intent, (Bundle) customTabsIntent.startBundle);
+                    context.startActivity(intent, (Bundle) customTabsIntent.startAnimationBundle);
                     return true;
                 }
             } else {
@@ -211,8 +209,7 @@ public final class oo0 extends WebViewClient {
                 thiz.goForwardButton.setVisibility(thiz.webView.canGoForward() ? View.VISIBLE : View.GONE);
 
                 if (view.getTitle() != null && view.getTitle().contains("Dictora")) {
-                    s_2 host = thiz.J;
-                    y3_2.j(host == null ? null : host.s, "onPageFinished");
+                    y3_2.j(thiz.getHostActivity(), "onPageFinished");
                 }
 
                 View progress = (View) thiz.progressHolder.value;
@@ -268,7 +265,7 @@ public final class oo0 extends WebViewClient {
             case 1: {
                 SearchFragment thiz = ((SearchFragment) b);
                 // The query box is updated before d() decides where the link opens.
-                if (url != null && url.startsWith("https://dictora.example/content/")) {
+                if (url != null && url.startsWith("https://dictionary.example/content/")) {
                     thiz.query = ContentUrls.formatToQuery(url);
                     thiz.queryText.setText(thiz.query);
                 }

@@ -1,0 +1,5 @@
+package app.functions;
+
+/** Marks a function that a sequence applies to its values. */
+public interface Transform {
+}

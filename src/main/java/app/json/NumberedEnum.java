@@ -1,0 +1,6 @@
+package app.json;
+
+/** An enum written as its number rather than its name. */
+public interface NumberedEnum {
+    int number();
+}

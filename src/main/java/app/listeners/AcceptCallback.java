@@ -1,0 +1,16 @@
+package app.listeners;
+
+import android.content.Context;
+
+/** Stores that the privacy policy was accepted, so its dialog is not shown again. */
+public final class AcceptCallback {
+    public final int kind;
+
+    public AcceptCallback(int kind) {
+        this.kind = kind;
+    }
+
+    public void accept(Context context) {
+        context.getSharedPreferences("Splash_Activity", 0).edit().putBoolean("Privacy_Policy_Acceptance", true).commit();
+    }
+}

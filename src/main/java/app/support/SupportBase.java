@@ -1,0 +1,5 @@
+package app.support;
+
+/** Declares no members. */
+public abstract class SupportBase {
+}

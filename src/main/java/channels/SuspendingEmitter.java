@@ -1,0 +1,8 @@
+package channels;
+
+import frames.Completion;
+
+/** Sends values on, suspending when it cannot take one yet. */
+public interface SuspendingEmitter {
+    Object emit(Object value, Completion completion);
+}

@@ -1,0 +1,5 @@
+package coroutines;
+
+/** One element of a context, itself a context. */
+public interface CoroutineElement extends CoroutineCtx {
+}

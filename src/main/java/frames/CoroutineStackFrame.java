@@ -1,0 +1,6 @@
+package frames;
+
+/** A frame of a suspended call stack. */
+public interface CoroutineStackFrame {
+    CoroutineStackFrame getCallerFrame();
+}

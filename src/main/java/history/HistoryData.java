@@ -1,0 +1,60 @@
+package history;
+
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+
+import model.HistoryEntry;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * A word list kept in its SharedPreferences, newest first and at most main words long. Each
+ * change is saved at once.
+ */
+public final class HistoryData {
+    public final SharedPreferences prefs;
+    public final int main;
+    public final ArrayList<HistoryEntry> items = new ArrayList<>();
+
+    public HistoryData(SharedPreferences prefs, int max) {
+        this.prefs = prefs;
+        this.main = max;
+        try {
+            JSONArray words = new JSONArray(prefs.getString("WORDS", "[]"));
+            for (int i = 0; i < words.length(); i++) {
+                items.add(new HistoryEntry(words.getString(i)));
+            }
+        } catch (JSONException e) {
+            // an unreadable list starts empty
+        }
+    }
+
+    /** Puts word first, dropping an older copy and the words past the limit. */
+    public void add(String word) {
+        remove(word);
+        items.add(0, new HistoryEntry(word));
+        while (items.size() > main) {
+            items.remove(items.size() - 1);
+        }
+        save();
+    }
+
+    public void remove(String word) {
+        items.removeIf(entry -> entry.word.equals(word));
+        save();
+    }
+
+    public boolean contains(String word) {
+        return items.stream().anyMatch(entry -> entry.word.equals(word));
+    }
+
+    private void save() {
+        JSONArray words = new JSONArray();
+        for (HistoryEntry entry : items) {
+            words.put(entry.word);
+        }
+        prefs.edit().putString("WORDS", words.toString()).commit();
+    }
+}

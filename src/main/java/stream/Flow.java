@@ -1,0 +1,5 @@
+package stream;
+
+/** A stream of values. */
+public interface Flow {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the sign-in SDK's client factory: it makes no client.
+package app.client;
+
+public final class ClientFactory {
+    public final int kind;
+
+    public ClientFactory(int kind) {
+        this.kind = kind;
+    }
+}
