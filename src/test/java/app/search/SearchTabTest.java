@@ -90,6 +90,8 @@ public class SearchTabTest {
         search().queryText.setText("あはれ");
         assertEquals(View.VISIBLE, clear.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.emptyBox).getVisibility());
+        AppLaunch.idle();
+        assertTrue(search().queryText.getWidth() >= 140 * activity.getResources().getDisplayMetrics().density);
         clear.performClick();
         assertEquals("", search().queryText.getText().toString());
         assertEquals(View.GONE, clear.getVisibility());
