@@ -1,12 +1,9 @@
-// Stand-in for the ads SDK's context holders: it only keeps the context.
+// Stand-in for the ads SDK's context holders: it is handed the context and keeps nothing.
 package app.adsinit;
 
 import android.content.Context;
 
 public final class AdsContextHolder {
-    public final Context context;
-
     public AdsContextHolder(Context context) {
-        this.context = context;
     }
 }

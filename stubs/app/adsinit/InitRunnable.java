@@ -3,11 +3,9 @@ package app.adsinit;
 
 public final class InitRunnable implements Runnable {
     public final AdsInitializer initializer;
-    public final int kind;
 
     public InitRunnable(AdsInitializer initializer, int kind) {
         this.initializer = initializer;
-        this.kind = kind;
     }
 
     @Override

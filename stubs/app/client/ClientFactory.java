@@ -2,9 +2,6 @@
 package app.client;
 
 public final class ClientFactory {
-    public final int kind;
-
     public ClientFactory(int kind) {
-        this.kind = kind;
     }
 }

@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-/** A fragment that builds its view in onCreateView(inflater, container) and keeps it in rootView. */
+/**
+ * A fragment that builds its view in onCreateView(inflater, container) and keeps it in rootView.
+ */
 public abstract class BaseFragment extends Fragment {
     public View rootView;
 

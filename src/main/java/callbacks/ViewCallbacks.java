@@ -9,13 +9,13 @@ import app.search.SwipeNavigationListener;
 
 import com.google.android.gms.internal.measurement.y3_2;
 
-/** Touches on the page hide the keyboard and feed the swipe navigation; the page still gets them. */
+/**
+ * Touches on the page hide the keyboard and feed the swipe navigation; the page still gets them.
+ */
 public final class ViewCallbacks implements View.OnTouchListener {
-    public final int kind;
     public final GestureDetector detector;
 
     public ViewCallbacks(int kind, SearchFragment fragment) {
-        this.kind = kind;
         this.detector = new GestureDetector(fragment.webView.getContext(), new SwipeNavigationListener(fragment.webView));
     }
 

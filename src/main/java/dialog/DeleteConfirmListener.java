@@ -7,11 +7,9 @@ import app.wordlist.WordListAdapter;
 
 /** Deletes the confirmed word from the adapter's history and from the adapter's rows. */
 public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
-    public final int kind;
     public final OptionClickListener listener;
 
     public DeleteConfirmListener(int kind, OptionClickListener listener) {
-        this.kind = kind;
         this.listener = listener;
     }
 

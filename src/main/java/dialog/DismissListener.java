@@ -4,10 +4,7 @@ import android.content.DialogInterface;
 
 /** Closes the dialog. */
 public final class DismissListener implements DialogInterface.OnClickListener {
-    public final int kind;
-
     public DismissListener(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -3,6 +3,7 @@ package history;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 
 import model.HistoryEntry;
 
@@ -42,12 +43,22 @@ public final class HistoryData {
     }
 
     public void remove(String word) {
-        items.removeIf(entry -> entry.word.equals(word));
+        Iterator<HistoryEntry> iterator = items.iterator();
+        while (iterator.hasNext()) {
+            if (iterator.next().word.equals(word)) {
+                iterator.remove();
+            }
+        }
         save();
     }
 
     public boolean contains(String word) {
-        return items.stream().anyMatch(entry -> entry.word.equals(word));
+        for (HistoryEntry entry : items) {
+            if (entry.word.equals(word)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void save() {

@@ -9,13 +9,14 @@ import app.wordlist.WordListFragment;
 
 import jp.telnovik.smpapp.viewer.MainActivity;
 
-/** Tapping a listed word searches it: the word becomes the saved query and the Search tab is selected. */
+/**
+ * Tapping a listed word searches it: the word becomes the saved query and the Search tab is
+ * selected.
+ */
 public final class IndexedClickListener implements AdapterView.OnItemClickListener {
-    public final int kind;
     public final WordListFragment fragment;
 
     public IndexedClickListener(int kind, WordListFragment fragment) {
-        this.kind = kind;
         this.fragment = fragment;
     }
 

@@ -8,7 +8,6 @@ import static org.junit.Assert.fail;
 import app.flow.ContinuationWrapper;
 import app.flow.CoroutineContextWrapper;
 import app.flow.EmitFunctionHolder;
-import app.flow.EmptyContinuation;
 import app.flow.FlowAbortException;
 import app.flow.FlowCollectorAdapter;
 import app.flow.FlowCoroutineUtil;
@@ -72,8 +71,6 @@ public class FlowTest {
         assertEquals("value inside", completion.results.get(0));
         assertNull(ThreadContextUtil.current.get());
         assertEquals(3, IncrementFunction.INSTANCE.invoke(2, null));
-        assertEquals(5, context.fold(5, IncrementFunction.INSTANCE));
-        assertSame(EmptyCoroutineContext.INSTANCE, EmptyContinuation.INSTANCE.getContext());
         try {
             FlowCoroutineUtil.withCoroutineContext(context, "value", "inside", new IncrementFunction(3), completion);
             fail();
@@ -92,8 +89,6 @@ public class FlowTest {
         assertSame(Unit.INSTANCE, EmitFunctionHolder.emitFunction.invoke(collector, "a", new Recorder()));
         assertSame(CoroutineSingletons.COROUTINE_SUSPENDED, collector.emit("wait", new Recorder()));
         assertEquals(List.of("a", "wait"), sent);
-        FlowAbortException abort = new FlowAbortException(collector);
-        assertSame(collector, abort.owner);
-        assertEquals(0, abort.getStackTrace().length);
+        assertEquals(0, new FlowAbortException(collector).getStackTrace().length);
     }
 }

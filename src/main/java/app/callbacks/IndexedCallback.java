@@ -5,7 +5,10 @@ import android.app.Activity;
 import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.FragmentTransaction;
 
-/** Kind 25 is the Quit tab's listener: selecting it finishes the activity. Kind 29 builds the ad request. */
+/**
+ * Kind 25 is the Quit tab's listener: selecting it finishes the activity. Kind 29 builds the ad
+ * request.
+ */
 public final class IndexedCallback implements ActionBar.TabListener {
     public final int kind;
     public final Activity activity;

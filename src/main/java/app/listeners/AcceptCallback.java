@@ -4,10 +4,7 @@ import android.content.Context;
 
 /** Stores that the privacy policy was accepted, so its dialog is not shown again. */
 public final class AcceptCallback {
-    public final int kind;
-
     public AcceptCallback(int kind) {
-        this.kind = kind;
     }
 
     public void accept(Context context) {

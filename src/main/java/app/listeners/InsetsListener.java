@@ -8,10 +8,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 /** Pads the view by the system bars' insets. */
 public final class InsetsListener implements OnApplyWindowInsetsListener {
-    public final int kind;
-
     public InsetsListener(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -72,8 +72,8 @@ class SearchFragment extends BaseFragment {
      */
     public SearchFragment() {
         super();
-        // onCreateView stores the progress view here. Until then value is null, and loadQuery skips showing
-        // it.
+        // onCreateView stores the progress view here. Until then value is null, and loadQuery skips
+        // showing it.
         common.ValueHolder progressHolder = new common.ValueHolder(0x1a, false);
         progressHolder.value = null;
         this.progressHolder = progressHolder;
@@ -169,7 +169,8 @@ class SearchFragment extends BaseFragment {
                     : util.StringUtil.concat("https://dictionary.example/content/", encoded, "?smtp=smp_apl_and");
         }
         webView.loadUrl(url);
-        // The progress bar is shown only after the load request, and only once onCreateView has stored it.
+        // The progress bar is shown only after the load request, and only once onCreateView has
+        // stored it.
         View progressBar = (View) progressHolder.value;
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);

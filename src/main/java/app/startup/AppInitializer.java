@@ -91,7 +91,7 @@ public final class AppInitializer {
      * and meeting one of them again is a cycle.
      */
     public final Object initializeComponent(Class component, HashSet initializing) {
-        boolean tracing = Trace.isEnabled();
+        boolean tracing = androidx.tracing.Trace.isEnabled();
         Object result;
 
         try {
@@ -123,8 +123,8 @@ public final class AppInitializer {
                     initializing.remove(component);
                     mInitialized.put(component, result);
                 } catch (Throwable throwable) {
-                    // Every failure is rethrown wrapped in StartupException, including reflection errors and
-                    // cycle errors raised while initializing dependencies.
+                    // Every failure is rethrown wrapped in StartupException, including reflection
+                    // errors and cycle errors raised while initializing dependencies.
                     throw new StartupException(throwable);
                 }
             } else {

@@ -9,7 +9,9 @@ import jp.telnovik.smpapp.kobun.R;
 
 import navigation.FragmentNavigator;
 
-/** Adds its fragment to the container on the first show, attaches it after, detaches it on leave. */
+/**
+ * Adds its fragment to the container on the first show, attaches it after, detaches it on leave.
+ */
 public final class TabFragmentListener extends FragmentNavigator {
     public TabFragmentListener(AppCompatActivity host, String containerTag, Class defaultFragmentClass) {
         super(host, containerTag, defaultFragmentClass);

@@ -63,6 +63,8 @@ public class SearchTabTest {
 
     @Test
     public void searchesByButtonAndByEnter() {
+        web().getWebViewClient().onPageStarted(search().webView, TOP, null);
+        assertEquals(View.GONE, activity.findViewById(R.id.progress).getVisibility());
         search().queryText.setText("古 文");
         activity.findViewById(R.id.searchButton).performClick();
         assertEquals("https://dictionary.example/content/%E5%8F%A4+%E6%96%87?smtp=smp_apl_and", web().getLastLoadedUrl());
@@ -106,7 +108,9 @@ public class SearchTabTest {
         back.performClick();
         web().getWebViewClient().onPageStarted(search().webView, TOP, null);
         assertEquals(View.GONE, back.getVisibility());
-        activity.findViewById(R.id.goForward).performClick();
+        View forward = activity.findViewById(R.id.goForward);
+        assertEquals(View.VISIBLE, forward.getVisibility());
+        forward.performClick();
         assertEquals(1, web().getGoForwardInvocations());
 
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -127,6 +131,8 @@ public class SearchTabTest {
         assertEquals("古", search().query);
         assertEquals("https://dictionary.example/content/%E5%8F%A4?smtp=smp_apl_and", web().getLastLoadedUrl());
         assertFalse(client.shouldOverrideUrlLoading(search().webView, "https://dictionary.example/list?a=1&smtp=smp_apl_and"));
+        assertTrue(client.shouldOverrideUrlLoading(search().webView, "https://dictionary.example/list?a=1"));
+        assertEquals("https://dictionary.example/list?a=1&smtp=smp_apl_and", web().getLastLoadedUrl());
 
         for (String outside : new String[]{"https://other.example/page", "https://dictionary.example/redirect?to=x"}) {
             assertTrue(client.shouldOverrideUrlLoading(search().webView, outside));
@@ -155,6 +161,9 @@ public class SearchTabTest {
     @Test
     public void aWordPageGoesToTheHistoryAndItsStarTogglesTheFavourite() {
         String page = "https://dictionary.example/content/%E5%8F%A4%E6%96%87?smtp=smp_apl_and";
+        visit(page);
+        assertEquals("javascript:alert('HTML_SOURCE: '+document.getElementsByTagName('html')[0].innerHTML);",
+                web().getLastEvaluatedJavascript());
         JsResult result = new JsResult(done -> { });
         assertTrue(web().getWebChromeClient().onJsAlert(search().webView, page, "HTML_SOURCE: <body>", result));
         assertEquals("古文", search().query);
@@ -180,8 +189,11 @@ public class SearchTabTest {
         activity.findViewById(R.id.fontSizeRow).performClick();
         ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("標準", dialog.getItems()[1]);
+        assertEquals(1, ShadowAlertDialog.getLatestAlertDialog().getListView().getCheckedItemPosition());
         dialog.clickOnItem(2);
         assertEquals("LARGE", activity.settingsPrefs.getString("FONT_SIZE", ""));
+        activity.findViewById(R.id.fontSizeRow).performClick();
+        assertEquals(2, ShadowAlertDialog.getLatestAlertDialog().getListView().getCheckedItemPosition());
 
         activity.onBackPressed();
         AppLaunch.idle();

@@ -88,8 +88,8 @@ public class MainActivity extends AppCompatActivity {
                 searchFragment.queryText.setText("");
                 searchFragment.webView.loadUrl("https://dictionary.example/?smtp=smp_apl_and");
             } else if (f instanceof SettingsFragment) {
-                // A result page goes back to the search fragment through the activity's switcher,
-                // which stays null until onCreate sets it.
+                // The settings page goes back to the search fragment through the activity's
+                // switcher, which stays null until onCreate sets it.
                 MainActivity activity = (MainActivity) ((SettingsFragment) f).getHostActivity();
                 if (activity != null) {
                     FragmentSwitcher provideSwitcher = activity.fragmentSwitcher;
@@ -217,7 +217,8 @@ public class MainActivity extends AppCompatActivity {
                 tab.setIcon(R.drawable.ic_action_tab_search);
                 tab.setText("検索");
                 // Tab tags must match the fragment tags that onBackPressed looks up. The Search
-                // switcher is also kept in fragmentSwitcher so a result page can return to search.
+                // switcher is also kept in fragmentSwitcher so the settings page can return to
+                // search.
                 FragmentSwitcher provider = new FragmentSwitcher(this, "Search", SearchFragment.class);
                 provider.savedQuery = "";
                 fragmentSwitcher = provider;

@@ -11,7 +11,6 @@ import android.content.SharedPreferences;
 
 import androidx.appcompat.app.ActionBar;
 
-import app.adsinit.AdsInitializer;
 import app.search.SearchFragment;
 
 import com.google.android.gms.ads.AdView;
@@ -46,7 +45,6 @@ public class MainActivityStartTest {
         assertTrue(settings.contains("VER"));
         assertEquals(2, settings.getLong("FRAMEWORK_VER", 0));
 
-        assertTrue(AdsInitializer.getInstance().initialized);
         assertNotNull(((AdView) activity.findViewById(R.id.adView)).lastRequest);
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -1,12 +1,7 @@
-// Stand-in for the sign-in SDK's scope: a scope name and its kind.
+// Stand-in for the sign-in SDK's scope: it keeps nothing.
 package com.google.android.gms.common.api;
 
 public final class Scope {
-    public final String uri;
-    public final int kind;
-
     public Scope(String uri, int kind) {
-        this.uri = uri;
-        this.kind = kind;
     }
 }

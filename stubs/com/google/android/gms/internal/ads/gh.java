@@ -1,12 +1,10 @@
-// Stand-in for the ads SDK's flag: a name and a fixed value.
+// Stand-in for the ads SDK's flag: a fixed value.
 package com.google.android.gms.internal.ads;
 
 public final class gh {
-    public final String name;
     public final Object value;
 
     public gh(String name, Object value) {
-        this.name = name;
         this.value = value;
     }
 

@@ -2,7 +2,4 @@
 package com.google.android.gms.internal.ads;
 
 public final class xb extends Exception {
-    public xb(String message) {
-        super(message);
-    }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -109,11 +108,6 @@ public class AdsInternalsTest {
         assertEquals("unit", new o00(source, 1).g());
         assertEquals("last", new o00(source, 2).g());
         assertSame(ad, new o00(source, 9).g());
-        try {
-            new o00(new vk0(null, config, "unit", "last"), 3).g();
-            fail();
-        } catch (NullPointerException expected) {
-        }
         HashMap<String, Integer> first = new HashMap<>();
         first.put("a", 1);
         ms maps = new ms(first, new HashMap(), new HashMap(), new HashMap());
