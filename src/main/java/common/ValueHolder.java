@@ -1,13 +1,9 @@
 package common;
 
-/** A mutable value with the kind and flag it was made with. */
+/** A mutable value. */
 public final class ValueHolder {
-    public final int kind;
-    public final boolean flag;
     public Object value;
 
     public ValueHolder(int kind, boolean flag) {
-        this.kind = kind;
-        this.flag = flag;
     }
 }
