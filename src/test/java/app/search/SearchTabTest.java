@@ -133,6 +133,8 @@ public class SearchTabTest {
         assertFalse(client.shouldOverrideUrlLoading(search().webView, "https://dictionary.example/list?a=1&smtp=smp_apl_and"));
         assertTrue(client.shouldOverrideUrlLoading(search().webView, "https://dictionary.example/list?a=1"));
         assertEquals("https://dictionary.example/list?a=1&smtp=smp_apl_and", web().getLastLoadedUrl());
+        assertTrue(client.shouldOverrideUrlLoading(search().webView, "https://dictionary.example/list#b"));
+        assertEquals("https://dictionary.example/list?smtp=smp_apl_and#b", web().getLastLoadedUrl());
 
         for (String outside : new String[]{"https://other.example/page", "https://dictionary.example/redirect?to=x"}) {
             assertTrue(client.shouldOverrideUrlLoading(search().webView, outside));

@@ -293,12 +293,15 @@ public final class oo0 extends WebViewClient {
                 try {
                     URI uri = new URI(url);
                     String rawQuery = uri.getRawQuery();
+                    // The parameter goes before a fragment, which stays at the end.
+                    String fragment = uri.getRawFragment() == null ? "" : "#" + uri.getRawFragment();
+                    String page = url.substring(0, url.length() - fragment.length());
                     if (rawQuery == null) {
-                        view.loadUrl(url + "?smtp=" + "smp_apl_and");
+                        view.loadUrl(page + "?smtp=" + "smp_apl_and" + fragment);
                         return true;
                     }
                     if (!rawQuery.contains("smtp=" + "smp_apl_and")) {
-                        view.loadUrl(url + "&smtp=" + "smp_apl_and");
+                        view.loadUrl(page + "&smtp=" + "smp_apl_and" + fragment);
                         return true;
                     }
                 } catch (URISyntaxException e) {
