@@ -34,7 +34,7 @@ public final class HistoryData {
 
     /** Puts word first, dropping an older copy and the words past the limit. */
     public void add(String word) {
-        remove(word);
+        drop(word);
         items.add(0, new HistoryEntry(word));
         while (items.size() > main) {
             items.remove(items.size() - 1);
@@ -43,13 +43,17 @@ public final class HistoryData {
     }
 
     public void remove(String word) {
+        drop(word);
+        save();
+    }
+
+    private void drop(String word) {
         Iterator<HistoryEntry> iterator = items.iterator();
         while (iterator.hasNext()) {
             if (iterator.next().word.equals(word)) {
                 iterator.remove();
             }
         }
-        save();
     }
 
     public boolean contains(String word) {
