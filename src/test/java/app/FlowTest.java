@@ -34,7 +34,7 @@ import stream.FlowCollector;
 
 import threading.ThreadContextUtil;
 
-/** L4: calls run under a coroutine context, and values emitted through a collector. */
+/** Calls run under a coroutine context, and values emitted through a collector. */
 public class FlowTest {
     static final class Recorder implements Completion {
         final List<Object> results = new ArrayList<>();

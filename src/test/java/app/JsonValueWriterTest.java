@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** L2: values written as JSON, by type, through encoders, and the errors for what cannot be. */
+/** Values written as JSON, by type, through encoders, and the errors for what cannot be. */
 @RunWith(RobolectricTestRunner.class)
 public class JsonValueWriterTest {
     enum Level implements NumberedEnum {

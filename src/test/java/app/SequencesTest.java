@@ -13,7 +13,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** L3: a seed-and-next sequence, mapped, collected into a list. */
+/** A seed-and-next sequence, mapped, collected into a list. */
 public class SequencesTest {
     private static TransformingSequence upTo(Integer seed, int last) {
         ItemMapper next = x -> (Integer) x < last ? (Integer) x + 1 : null;

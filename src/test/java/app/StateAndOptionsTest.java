@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** L5: saved states through a Parcel; L6: default sign-in options. */
+/** Saved states through a Parcel; default sign-in options. */
 @RunWith(RobolectricTestRunner.class)
 public class StateAndOptionsTest {
     private static Parcel parcelOf(Object superState) {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import settings.SettingsFragment;
 
-/** J3-J7 and J11-J13: the Search tab used as a user uses it. */
+/** The Search tab used as a user uses it. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTabTest {
     static final String TOP = "https://dictionary.example/?smtp=smp_apl_and";

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J2 and J8-J10: the privacy dialog, the history and favourites tabs, and the quit tab. */
+/** The privacy dialog, the history and favourites tabs, and the quit tab. */
 @RunWith(RobolectricTestRunner.class)
 public class WordListsTest {
     MainActivity activity;

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import jp.telnovik.smpapp.kobun.R;
 
-/** J1: the app starts from its launcher intent. Run alone, it is the README's start command. */
+/** The app starts from its launcher intent. Run alone, it is the README's start command. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityStartTest {
     @Test

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** L7: the ad web view client (modes 0 and 2) and the ad value helpers, on the ads stand-ins. */
+/** The ad web view client (modes 0 and 2) and the ad value helpers, on the ads stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsInternalsTest {
     static final class Calls implements AdEventListener {
