@@ -8,6 +8,6 @@ public final class AcceptCallback {
     }
 
     public void accept(Context context) {
-        context.getSharedPreferences("Splash_Activity", 0).edit().putBoolean("Privacy_Policy_Acceptance", true).commit();
+        context.getSharedPreferences("Splash_Activity", Context.MODE_PRIVATE).edit().putBoolean("Privacy_Policy_Acceptance", true).commit();
     }
 }

@@ -22,9 +22,8 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
                 return false;
             default:
                 Button deleteButton = (Button) view.findViewById(R.id.deleteButton);
-                // 8 is View.GONE and 0 is View.VISIBLE, so each long click flips this row's delete
-                // button between them.
-                deleteButton.setVisibility(deleteButton.getVisibility() == 8 ? 0 : 8);
+                // Each long click flips this row's delete button between GONE and VISIBLE.
+                deleteButton.setVisibility(deleteButton.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
                 return true;
         }
     }

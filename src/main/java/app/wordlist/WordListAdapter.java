@@ -39,14 +39,14 @@ public final class WordListAdapter extends ArrayAdapter<String> {
     public final View getView(int i, View view, ViewGroup viewGroup) {
         // Each call inflates a new cell, so a delete button toggled by a long click never carries
         // over to another row.
-        View cell = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(this.layoutRes, viewGroup, false);
+        View cell = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(this.layoutRes, viewGroup, false);
         String str = this.items.get(i);
         TextView textView = (TextView) cell.findViewById(R.id.itemText);
         textView.setText(str);
         Button button = (Button) cell.findViewById(R.id.deleteButton);
         // Visibility is only set when hiding; otherwise the layout's default applies.
         if (this.hideDelete) {
-            button.setVisibility(8);
+            button.setVisibility(View.GONE);
         }
         // Each button captures the word of its own row for the delete confirmation.
         button.setOnClickListener(new OptionClickListener(this, str));

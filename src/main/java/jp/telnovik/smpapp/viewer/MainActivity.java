@@ -10,6 +10,7 @@ import android.os.RemoteException;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
@@ -81,9 +82,9 @@ public class MainActivity extends AppCompatActivity {
                 }
                 View holderView = (View) searchFragment.progressHolder.value;
                 if (holderView != null) {
-                    // 0 is View.VISIBLE. The holder view is shown again, the query is cleared and
-                    // the start page is reloaded.
-                    holderView.setVisibility(0);
+                    // The holder view is shown again, the query is cleared and the start page is
+                    // reloaded.
+                    holderView.setVisibility(View.VISIBLE);
                 }
                 searchFragment.queryText.setText("");
                 searchFragment.webView.loadUrl("https://dictionary.example/?smtp=smp_apl_and");
@@ -174,9 +175,9 @@ public class MainActivity extends AppCompatActivity {
             }
         }
         try {
-            historyPrefs = new HistoryData(getSharedPreferences("HISTORY_PREF", 0), 20);
-            favoritesPrefs = new HistoryData(getSharedPreferences("FAV_LIST_PREF", 0), 500);
-            SharedPreferences.Editor editor = (settingsPrefs = getSharedPreferences("SETTING_PREF", 0)).edit();
+            historyPrefs = new HistoryData(getSharedPreferences("HISTORY_PREF", Context.MODE_PRIVATE), 20);
+            favoritesPrefs = new HistoryData(getSharedPreferences("FAV_LIST_PREF", Context.MODE_PRIVATE), 500);
+            SharedPreferences.Editor editor = (settingsPrefs = getSharedPreferences("SETTING_PREF", Context.MODE_PRIVATE)).edit();
             Context context = getApplicationContext();
             PackageInfo info;
             // -1 is stored when the package info cannot be found.
@@ -192,8 +193,8 @@ public class MainActivity extends AppCompatActivity {
             editor.commit();
         } catch (Exception ignored) {
         }
-        // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard starts hidden.
-        getWindow().setSoftInputMode(3);
+        // The keyboard starts hidden.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         setContentView(R.layout.activity_main_layout);
 
@@ -209,7 +210,7 @@ public class MainActivity extends AppCompatActivity {
             {
                 ActionBar actionBar = getSupportActionBar();
                 actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
-                actionBar.setDisplayOptions(0, 8);
+                actionBar.setDisplayOptions(0, ActionBar.DISPLAY_SHOW_TITLE);
 
                 ActionBar.Tab tab;
                 tab = actionBar.newTab();
@@ -244,7 +245,7 @@ public class MainActivity extends AppCompatActivity {
                 tab.setText("終了");
                 tab.setTabListener(new IndexedCallback(25, this));
                 actionBar.addTab(tab);
-                actionBar.setDisplayOptions(0, 2);
+                actionBar.setDisplayOptions(0, ActionBar.DISPLAY_SHOW_HOME);
             }
 
             AdView adView = findViewById(R.id.adView);
@@ -255,7 +256,7 @@ public class MainActivity extends AppCompatActivity {
             {
                 Context context = this;
                 final AcceptCallback callback = new AcceptCallback(18);
-                SharedPreferences pref = context.getSharedPreferences("Splash_Activity", 0);
+                SharedPreferences pref = context.getSharedPreferences("Splash_Activity", Context.MODE_PRIVATE);
                 // The dialog shows until Privacy_Policy_Acceptance is true in Splash_Activity. It
                 // cannot be cancelled, so one of the two buttons must be chosen.
                 if (!pref.getBoolean("Privacy_Policy_Acceptance", false)) {

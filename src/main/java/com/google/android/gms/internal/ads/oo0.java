@@ -404,7 +404,7 @@ public final class oo0 extends WebViewClient {
                     }
                     uri = parsed.toString();
                 }
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(uri));
                 context.startActivity(intent);
                 return true;
