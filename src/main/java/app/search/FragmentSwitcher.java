@@ -29,7 +29,7 @@ final class FragmentSwitcher extends FragmentNavigator {
      */
     public final void switchTo(Class newcls) {
         MainActivity activity = (MainActivity) host;
-        Fragment fragm = (Fragment) currentFragment;
+        Fragment fragm = currentFragment;
 
         // The query is saved before any change, so a later SearchFragment gets back the last
         // query.
@@ -38,10 +38,10 @@ final class FragmentSwitcher extends FragmentNavigator {
         }
 
         if (!newcls.isInstance(fragm)) {
-            if ((Fragment) currentFragment != null) {
+            if (currentFragment != null) {
                 FragmentManager fm = activity.getSupportFragmentManager();
                 FragmentTransaction ft = fm.beginTransaction();
-                ft.detach((Fragment) currentFragment);
+                ft.detach(currentFragment);
                 ft.commit();
             }
 
@@ -53,14 +53,14 @@ final class FragmentSwitcher extends FragmentNavigator {
                 ((SearchFragment) currentFragment).query = savedQuery;
             }
             FragmentTransaction ft = fm.beginTransaction();
-            ft.add(R.id.container, (Fragment) currentFragment, (String) containerTag);
+            ft.add(R.id.container, currentFragment, containerTag);
             ft.commit();
         }
     }
 
     @Override
     public final void popFragment() {
-        Fragment oldf = (Fragment) currentFragment;
+        Fragment oldf = currentFragment;
 
         // The query is saved before the null check, which is harmless because instanceof is false
         // for null.
@@ -72,7 +72,7 @@ final class FragmentSwitcher extends FragmentNavigator {
 
         FragmentManager fm = ((MainActivity) host).getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.detach((Fragment) currentFragment);
+        ft.detach(currentFragment);
         ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
         ft.commit();
     }
@@ -82,11 +82,11 @@ final class FragmentSwitcher extends FragmentNavigator {
         // Leaving a non-default fragment returns to the default one. Otherwise the search resets
         // to the top page with an empty field. This assumes the default is a SearchFragment whose
         // views exist.
-        if (!((Class<?>) defaultFragmentClass).isInstance((Fragment) currentFragment)) {
+        if (!defaultFragmentClass.isInstance(currentFragment)) {
             popFragment();
             showDefault();
         } else {
-            SearchFragment sf = (SearchFragment) (Fragment) currentFragment;
+            SearchFragment sf = (SearchFragment) currentFragment;
             if (sf != null) {
                 View progressBar = (View) sf.progressHolder.value;
                 if (progressBar != null) {
@@ -103,18 +103,18 @@ final class FragmentSwitcher extends FragmentNavigator {
     public final void showDefault() {
         // The casts below require defaultFragmentClass to be SearchFragment or a subclass; any
         // other class throws ClassCastException.
-        Class newcls = (Class<?>) defaultFragmentClass;
+        Class newcls = defaultFragmentClass;
 
         MainActivity activity = (MainActivity) host;
 
         // An existing default fragment is reused with savedQuery restored; otherwise a new one is
         // created with it. savedQuery is still null if no search fragment has been left yet.
-        if (currentFragment != null && newcls.isInstance((Fragment) currentFragment)) {
+        if (currentFragment != null && newcls.isInstance(currentFragment)) {
             FragmentManager man = activity.getSupportFragmentManager();
-            ((SearchFragment) (Fragment) currentFragment).query = savedQuery;
+            ((SearchFragment) currentFragment).query = savedQuery;
 
             FragmentTransaction ft = man.beginTransaction();
-            Fragment frl = (Fragment) currentFragment;
+            Fragment frl = currentFragment;
             ft.attach(frl);
             ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             ft.commit();
@@ -123,7 +123,7 @@ final class FragmentSwitcher extends FragmentNavigator {
             ((SearchFragment) currentFragment).query = savedQuery;
             FragmentManager man = activity.getSupportFragmentManager();
             FragmentTransaction ft = man.beginTransaction();
-            ft.add(R.id.container, (Fragment) currentFragment, (String) containerTag);
+            ft.add(R.id.container, currentFragment, containerTag);
             ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             ft.commit();
         }

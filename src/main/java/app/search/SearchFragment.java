@@ -74,9 +74,7 @@ class SearchFragment extends BaseFragment {
         super();
         // onCreateView stores the progress view here. Until then value is null, and loadQuery skips
         // showing it.
-        common.ValueHolder progressHolder = new common.ValueHolder(0x1a, false);
-        progressHolder.value = null;
-        this.progressHolder = progressHolder;
+        this.progressHolder = new common.ValueHolder(0x1a, false);
     }
 
     /**
@@ -212,8 +210,7 @@ class SearchFragment extends BaseFragment {
         goForwardButton.setOnClickListener(new NavButtonListener(this, 1));
         // Fills the holder that loadQuery reads. Loads requested before this point show no
         // progress bar.
-        common.ValueHolder holder = progressHolder;
-        holder.value = root.findViewById(jp.telnovik.smpapp.kobun.R.id.progress);
+        progressHolder.value = root.findViewById(jp.telnovik.smpapp.kobun.R.id.progress);
 
         return root;
     }

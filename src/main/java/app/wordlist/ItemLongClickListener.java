@@ -21,7 +21,7 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
                 // Mode 0 returns false, leaving the long click unconsumed.
                 return false;
             default:
-                Button deleteButton = (Button) view.findViewById(R.id.deleteButton);
+                Button deleteButton = view.findViewById(R.id.deleteButton);
                 // Each long click flips this row's delete button between GONE and VISIBLE.
                 deleteButton.setVisibility(deleteButton.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
                 return true;

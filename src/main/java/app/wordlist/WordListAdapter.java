@@ -41,9 +41,9 @@ public final class WordListAdapter extends ArrayAdapter<String> {
         // over to another row.
         View cell = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(this.layoutRes, viewGroup, false);
         String str = this.items.get(i);
-        TextView textView = (TextView) cell.findViewById(R.id.itemText);
+        TextView textView = cell.findViewById(R.id.itemText);
         textView.setText(str);
-        Button button = (Button) cell.findViewById(R.id.deleteButton);
+        Button button = cell.findViewById(R.id.deleteButton);
         // Visibility is only set when hiding; otherwise the layout's default applies.
         if (this.hideDelete) {
             button.setVisibility(View.GONE);

@@ -32,7 +32,7 @@ public abstract class WordListFragment extends BaseFragment {
     @Override // base.BaseFragment
     public final void onResume() {
         super.onResume();
-        TextView textView = (TextView) this.rootView.findViewById(R.id.headerPageTitle);
+        TextView textView = this.rootView.findViewById(R.id.headerPageTitle);
         textView.setText(getTitle());
     }
 
@@ -45,12 +45,12 @@ public abstract class WordListFragment extends BaseFragment {
         ArrayList arrayList;
         if (getHistory() != null) {
             HistoryData history = getHistory();
-            ArrayList<HistoryEntry> arrayList2 = (ArrayList<HistoryEntry>) history.items;
+            ArrayList<HistoryEntry> arrayList2 = history.items;
             ArrayList arrayList3 = new ArrayList();
             // Only the first history.main entries are listed, capped at the list size; e.g. 10
             // entries with main 5 give 5 words.
             for (int i = 0; i < Math.min(arrayList2.size(), history.main); i++) {
-                arrayList3.add((String) arrayList2.get(i).word);
+                arrayList3.add(arrayList2.get(i).word);
             }
             arrayList = arrayList3;
         } else {
@@ -73,7 +73,7 @@ public abstract class WordListFragment extends BaseFragment {
     @Override // base.BaseFragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.default_listview_layout, viewGroup, false);
-        this.listView = (ListView) view.findViewById(R.id.listView);
+        this.listView = view.findViewById(R.id.listView);
         // Must come after listView is assigned, because refresh uses it; the list starts in normal
         // mode.
         refresh(true);

@@ -273,8 +273,8 @@ public class MainActivity extends AppCompatActivity {
                     // links in the HTML text clickable.
                     TextView tv = dialog.findViewById(android.R.id.message);
                     tv.setMovementMethod(LinkMovementMethod.getInstance());
-                    CharSequence text = context.getString(R.string.privacy_policy, context.getString(R.string.app_abbr_name));
-                    tv.setText(Html.fromHtml((String) text));
+                    String text = context.getString(R.string.privacy_policy, context.getString(R.string.app_abbr_name));
+                    tv.setText(Html.fromHtml(text));
                 }
 
             }

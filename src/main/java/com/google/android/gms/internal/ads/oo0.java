@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.RemoteException;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -30,7 +29,6 @@ import adlistener.AdEventListener;
 import app.adsupport.AdLog;
 import adutil.DisplayUtil;
 import content.ContentUrls;
-import history.UrlHistory;
 import jp.telnovik.smpapp.kobun.R;
 import jp.telnovik.smpapp.viewer.browse.DefaultTelnovikWebView;
 import app.search.ScriptResultCallback;
@@ -130,9 +128,9 @@ public final class oo0 extends WebViewClient {
                     return false;
                 } else {
                     CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
-                    Intent intent = (Intent) customTabsIntent.intent;
+                    Intent intent = customTabsIntent.intent;
                     intent.setData(uri);
-                    context.startActivity(intent, (Bundle) customTabsIntent.startAnimationBundle);
+                    context.startActivity(intent, customTabsIntent.startAnimationBundle);
                     return true;
                 }
             } else {
@@ -200,8 +198,8 @@ public final class oo0 extends WebViewClient {
                 UrlTracker tracker = DefaultTelnovikWebView.urlTracker;
                 // The tracker history is static and shared. Every writer must lock this same
                 // object.
-                synchronized ((UrlHistory) tracker.history) {
-                    ((UrlHistory) tracker.history).add(url);
+                synchronized (tracker.history) {
+                    tracker.history.add(url);
                 }
 
                 // The buttons follow thiz.webView rather than the view passed in.
