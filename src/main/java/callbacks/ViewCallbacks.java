@@ -21,7 +21,7 @@ public final class ViewCallbacks implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        y3_2.e(v);
+        y3_2.hideKeyboard(v);
         detector.onTouchEvent(event);
         return false;
     }

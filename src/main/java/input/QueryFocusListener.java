@@ -9,7 +9,7 @@ public final class QueryFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (!hasFocus) {
-            y3_2.e(v);
+            y3_2.hideKeyboard(v);
         }
     }
 }

@@ -17,14 +17,14 @@ public final class NavButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Only direction 0 goes back; every other value goes forward. Both branches first call
-        // y3_2.e on the query field.
+        // y3_2.hideKeyboard on the query field.
         switch (direction) {
             case 0:
-                y3_2.e(fragment.queryText);
+                y3_2.hideKeyboard(fragment.queryText);
                 fragment.webView.goBack();
                 break;
             default:
-                y3_2.e(fragment.queryText);
+                y3_2.hideKeyboard(fragment.queryText);
                 fragment.webView.goForward();
                 break;
         }

@@ -31,12 +31,12 @@ final class SearchActionListener implements View.OnClickListener {
                 fragment.queryText.setText("");
                 break;
             case 1:
-                y3_2.e(v);
+                y3_2.hideKeyboard(v);
                 SearchFragment.submitQuery(fragment);
                 break;
 
             case 2:
-                y3_2.e(fragment.queryText);
+                y3_2.hideKeyboard(fragment.queryText);
                 MainActivity activity = (MainActivity) fragment.getHostActivity();
                 if (activity == null) break;
 

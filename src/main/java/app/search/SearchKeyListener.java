@@ -20,7 +20,7 @@ final class SearchKeyListener implements View.OnKeyListener {
         // Only the key-down of Enter submits, so the matching key-up cannot submit a second time.
         // An empty query returns false.
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-            y3_2.e(v);
+            y3_2.hideKeyboard(v);
             return SearchFragment.submitQuery(fragment);
         }
         return false;

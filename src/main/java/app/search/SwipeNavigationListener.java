@@ -25,7 +25,7 @@ public final class SwipeNavigationListener extends GestureDetector.SimpleOnGestu
         // A fling with large vertical travel and fast horizontal speed is rejected, so diagonal
         // scrolls do not navigate.
         float diffY = Math.abs(e1.getY() - e2.getY());
-        if (diffY > y3_2.f(webView.getContext(), 40) && Math.abs(velocityX) > y3_2.f(webView.getContext(), 300)) {
+        if (diffY > y3_2.dpToPx(webView.getContext(), 40) && Math.abs(velocityX) > y3_2.dpToPx(webView.getContext(), 300)) {
             return false;
         }
 
@@ -33,10 +33,10 @@ public final class SwipeNavigationListener extends GestureDetector.SimpleOnGestu
         // (60) is larger than the back one (50). Navigation exceptions are swallowed and the fling
         // is not consumed.
         try {
-            if ((e1.getX() - e2.getX() > y3_2.f(webView.getContext(), 60)) && Math.abs(velocityX) > y3_2.f(webView.getContext(), 500)) {
+            if ((e1.getX() - e2.getX() > y3_2.dpToPx(webView.getContext(), 60)) && Math.abs(velocityX) > y3_2.dpToPx(webView.getContext(), 500)) {
                 webView.goForward();
                 return true;
-            } else if (e2.getX() - e1.getX() > y3_2.f(webView.getContext(), 50) && Math.abs(velocityX) > y3_2.f(webView.getContext(), 500)) {
+            } else if (e2.getX() - e1.getX() > y3_2.dpToPx(webView.getContext(), 50) && Math.abs(velocityX) > y3_2.dpToPx(webView.getContext(), 500)) {
                 webView.goBack();
                 return true;
             }

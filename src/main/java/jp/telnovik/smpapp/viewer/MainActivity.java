@@ -285,6 +285,6 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        y3_2.j(this, "onStartMainActivity");
+        y3_2.logEvent(this, "onStartMainActivity");
     }
 }

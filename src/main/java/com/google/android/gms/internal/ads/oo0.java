@@ -207,7 +207,7 @@ public final class oo0 extends WebViewClient {
                 thiz.goForwardButton.setVisibility(thiz.webView.canGoForward() ? View.VISIBLE : View.GONE);
 
                 if (view.getTitle() != null && view.getTitle().contains("Dictora")) {
-                    y3_2.j(thiz.getHostActivity(), "onPageFinished");
+                    y3_2.logEvent(thiz.getHostActivity(), "onPageFinished");
                 }
 
                 View progress = (View) thiz.progressHolder.value;
