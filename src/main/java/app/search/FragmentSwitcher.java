@@ -78,7 +78,7 @@ final class FragmentSwitcher extends FragmentNavigator {
     }
 
     @Override
-    public final void onStackChanged(ActionBar.Tab manager, FragmentTransaction transaction) {
+    public final void onStackChanged(ActionBar.Tab tab, FragmentTransaction transaction) {
         // Leaving a non-default fragment returns to the default one. Otherwise the search resets
         // to the top page with an empty field. This assumes the default is a SearchFragment whose
         // views exist.

@@ -40,17 +40,17 @@ final class SearchActionListener implements View.OnClickListener {
                 MainActivity activity = (MainActivity) fragment.getHostActivity();
                 if (activity == null) break;
 
-                HistoryData fm = activity.favoritesPrefs;
-                if (fm == null) break;
+                HistoryData favorites = activity.favoritesPrefs;
+                if (favorites == null) break;
 
                 // The checkbox has already toggled when onClick runs, so isChecked gives the new
                 // state. If the activity or its list is null, the checkbox keeps that state but
                 // the list is left unchanged.
                 boolean isfav = fragment.favoriteCheckBox.isChecked();
                 if (isfav) {
-                    fm.add(fragment.query);
+                    favorites.add(fragment.query);
                 } else {
-                    fm.remove(fragment.query);
+                    favorites.remove(fragment.query);
                 }
                 String message = isfav ?
                         "\u304a\u6c17\u306b\u5165\u308a\u306b\u8ffd\u52a0\u3057\u307e\u3057\u305f"

@@ -93,9 +93,9 @@ public class MainActivity extends AppCompatActivity {
                 // switcher, which stays null until onCreate sets it.
                 MainActivity activity = (MainActivity) ((SettingsFragment) f).getHostActivity();
                 if (activity != null) {
-                    FragmentSwitcher provideSwitcher = activity.fragmentSwitcher;
-                    if (provideSwitcher != null) {
-                        provideSwitcher.switchTo(SearchFragment.class);
+                    FragmentSwitcher switcher = activity.fragmentSwitcher;
+                    if (switcher != null) {
+                        switcher.switchTo(SearchFragment.class);
                     }
                 }
             } else {
@@ -220,10 +220,10 @@ public class MainActivity extends AppCompatActivity {
                 // Tab tags must match the fragment tags that onBackPressed looks up. The Search
                 // switcher is also kept in fragmentSwitcher so the settings page can return to
                 // search.
-                FragmentSwitcher provider = new FragmentSwitcher(this, "Search", SearchFragment.class);
-                provider.savedQuery = "";
-                fragmentSwitcher = provider;
-                tab.setTabListener(provider);
+                FragmentSwitcher switcher = new FragmentSwitcher(this, "Search", SearchFragment.class);
+                switcher.savedQuery = "";
+                fragmentSwitcher = switcher;
+                tab.setTabListener(switcher);
                 actionBar.addTab(tab);
                 tab = actionBar.newTab();
                 tab.setTag("History");
