@@ -11,17 +11,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * A word list kept in its SharedPreferences, newest first and at most main words long. Each
+ * A word list kept in its SharedPreferences, newest first and at most maxSize words long. Each
  * change is saved at once.
  */
 public final class HistoryData {
     public final SharedPreferences prefs;
-    public final int main;
+    public final int maxSize;
     public final ArrayList<HistoryEntry> items = new ArrayList<>();
 
     public HistoryData(SharedPreferences prefs, int max) {
         this.prefs = prefs;
-        this.main = max;
+        this.maxSize = max;
         try {
             JSONArray words = new JSONArray(prefs.getString("WORDS", "[]"));
             for (int i = 0; i < words.length(); i++) {
@@ -36,7 +36,7 @@ public final class HistoryData {
     public void add(String word) {
         drop(word);
         items.add(0, new HistoryEntry(word));
-        while (items.size() > main) {
+        while (items.size() > maxSize) {
             items.remove(items.size() - 1);
         }
         save();

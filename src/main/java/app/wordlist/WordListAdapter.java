@@ -26,11 +26,11 @@ public final class WordListAdapter extends ArrayAdapter<String> {
     public final ArrayList<String> items;
     public final int layoutRes;
 
-    public WordListAdapter(AppCompatActivity baseActivity, HistoryData historyData, boolean z, ArrayList<String> arrayList) {
+    public WordListAdapter(AppCompatActivity baseActivity, HistoryData historyData, boolean hideDelete, ArrayList<String> arrayList) {
         super(baseActivity, R.layout.list_cell_layout, arrayList);
         this.context = baseActivity;
         this.history = historyData;
-        this.hideDelete = z;
+        this.hideDelete = hideDelete;
         this.layoutRes = R.layout.list_cell_layout;
         this.items = arrayList;
     }

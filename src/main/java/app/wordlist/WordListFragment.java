@@ -41,15 +41,15 @@ public abstract class WordListFragment extends BaseFragment {
      * toggle a row's delete button. false means edit mode: delete buttons shown, taps and long
      * clicks do nothing.
      */
-    public final void refresh(boolean z) {
+    public final void refresh(boolean normalMode) {
         ArrayList arrayList;
         if (getHistory() != null) {
             HistoryData history = getHistory();
             ArrayList<HistoryEntry> arrayList2 = history.items;
             ArrayList arrayList3 = new ArrayList();
-            // Only the first history.main entries are listed, capped at the list size; e.g. 10
-            // entries with main 5 give 5 words.
-            for (int i = 0; i < Math.min(arrayList2.size(), history.main); i++) {
+            // Only the first history.maxSize entries are listed, capped at the list size; e.g. 10
+            // entries with maxSize 5 give 5 words.
+            for (int i = 0; i < Math.min(arrayList2.size(), history.maxSize); i++) {
                 arrayList3.add(arrayList2.get(i).word);
             }
             arrayList = arrayList3;
@@ -57,14 +57,14 @@ public abstract class WordListFragment extends BaseFragment {
             // With no history an empty list still gets an adapter, so the view is cleared.
             arrayList = new ArrayList();
         }
-        this.listView.setAdapter(new WordListAdapter(getHostActivity(), getHistory(), z, arrayList));
+        this.listView.setAdapter(new WordListAdapter(getHostActivity(), getHistory(), normalMode, arrayList));
         AdapterView.OnItemClickListener emptyItemClickListener = new EmptyItemClickListener();
-        if (z) {
+        if (normalMode) {
             emptyItemClickListener = new IndexedClickListener(1, this);
         }
         this.listView.setOnItemClickListener(emptyItemClickListener);
         AdapterView.OnItemLongClickListener itemLongClickListener = new ItemLongClickListener(0);
-        if (z) {
+        if (normalMode) {
             itemLongClickListener = new ItemLongClickListener(1);
         }
         this.listView.setOnItemLongClickListener(itemLongClickListener);
