@@ -16,17 +16,16 @@ import app.flow.IncrementFunction;
 import coroutines.CoroutineCtx;
 import coroutines.EmptyCoroutineContext;
 
-import core.Unit;
-
 import frames.Completion;
 import frames.CoroutineStackFrame;
 
 import functions.SuspendFunction2;
 
-import intrinsics.CoroutineSingletons;
-
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import org.junit.Test;
 

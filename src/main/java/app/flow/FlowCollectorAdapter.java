@@ -4,9 +4,9 @@ import channels.SuspendingEmitter;
 
 import stream.FlowCollector;
 
-import core.Unit;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import frames.Completion;
 
