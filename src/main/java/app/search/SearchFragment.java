@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.internal.ads.oo0;
-import com.google.android.gms.internal.ads.vv;
+import com.google.android.gms.internal.ads.SearchChromeClient;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -202,7 +202,7 @@ class SearchFragment extends BaseFragment {
 
         webView = root.findViewById(jp.telnovik.smpapp.kobun.R.id.webView);
         webView.setWebViewClient(new oo0(1, this));
-        webView.setWebChromeClient(new vv(this));
+        webView.setWebChromeClient(new SearchChromeClient(this));
         webView.setViewListeners(new ViewCallbacks(10, this));
         goBackButton = root.findViewById(jp.telnovik.smpapp.kobun.R.id.goBack);
         goBackButton.setOnClickListener(new NavButtonListener(this, 0));

@@ -16,10 +16,10 @@ import jp.telnovik.smpapp.viewer.MainActivity;
  * loaded is answered here without a dialog: on a content page its word becomes the query, goes
  * to the history, and the star box shows whether it is a favourite.
  */
-public final class vv extends WebChromeClient {
+public final class SearchChromeClient extends WebChromeClient {
     public final SearchFragment fragment;
 
-    public vv(SearchFragment fragment) {
+    public SearchChromeClient(SearchFragment fragment) {
         this.fragment = fragment;
     }
 
